@@ -1,9 +1,9 @@
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,7 +20,7 @@ public final class GenerateResources {
     public static void main(String[] args) throws IOException {
         Path out = Path.of(args[1]);
         StringBuilder declarations = new StringBuilder();
-        List<String> dimens = new ArrayList<>();
+        Map<String, Integer> dimens = new LinkedHashMap<>(); // name -> signed size in dp on the reference screen
         String type = null;
         Matcher member = MEMBER.matcher(Files.readString(Path.of(args[0])));
         while (member.find()) {
@@ -34,19 +34,19 @@ public final class GenerateResources {
             if (type.equals("id")) {
                 declarations.append("    <item type=\"id\" name=\"").append(name).append("\" />\n");
             } else if (type.equals("dimen")) {
-                dimens.add(name);
+                Matcher sdp = SDP.matcher(name);
+                if (!sdp.matches()) {
+                    throw new IllegalArgumentException("not a scalable dimension: " + name);
+                }
+                dimens.put(name, (sdp.group(1) == null ? 1 : -1) * Integer.parseInt(sdp.group(2)));
             }
         }
         write(out.resolve("values/public.xml"), declarations);
         for (int width = 300; width <= 1080; width += 30) {
             StringBuilder values = new StringBuilder();
-            for (String name : dimens) {
-                Matcher sdp = SDP.matcher(name);
-                if (!sdp.matches()) {
-                    throw new IllegalArgumentException("not a scalable dimension: " + name);
-                }
-                double size = (sdp.group(1) == null ? 1 : -1) * Integer.parseInt(sdp.group(2)) * width / 300.0;
-                values.append(String.format(Locale.ROOT, "    <dimen name=\"%s\">%.2fdp</dimen>\n", name, size));
+            for (Map.Entry<String, Integer> dimen : dimens.entrySet()) {
+                values.append(String.format(Locale.ROOT, "    <dimen name=\"%s\">%.2fdp</dimen>\n",
+                        dimen.getKey(), dimen.getValue() * width / 300.0));
             }
             write(out.resolve(width == 300 ? "values/dimens.xml" : "values-sw" + width + "dp/dimens.xml"), values);
         }
